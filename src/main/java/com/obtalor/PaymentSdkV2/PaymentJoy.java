@@ -1,0 +1,6 @@
+package com.obtalor.PaymentSdkV2;
+
+public class PaymentJoy {
+
+	public static String dxjson;
+}
