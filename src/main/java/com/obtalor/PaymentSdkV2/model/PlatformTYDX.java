@@ -70,7 +70,7 @@ public class PlatformTYDX extends PlatformAdapter {
 		        	map.put("smsPrice", price);
 		        	map.put("smsCount", smsCount);
 		        	
-		        	tydxpayDialog Dialog = new tydxpayDialog(
+		        	tydxpayDialog dialog = new tydxpayDialog(
 		        			getActivity(),  map,
 		        			new tydxpayDialog.Callback() {
 
@@ -100,7 +100,7 @@ public class PlatformTYDX extends PlatformAdapter {
 		        				}
 		        			}
 		        	);
-		        	Dialog.show();
+		        	dialog.show();
 	    			
 		       		
 		    	} catch (JSONException e) {
