@@ -46,9 +46,9 @@ public class PlatformTYDX extends PlatformAdapter {
 	    	    	JSONObject o = new JSONObject(PaymentJoy.dxjson);
 	    	    	// The entry is keyed by price, e.g. price "600" looks up "price_600". A
 	    	    	// missing key gives null.
-	    	    	JSONObject  price2 = o.optJSONObject("price_"+price);
+	    	    	JSONObject  smsInfo = o.optJSONObject("price_"+price);
 	       	    	
-		    		if(price2==null||price2.equals("")){
+		    		if(smsInfo==null||smsInfo.equals("")){
 		    			Toast.makeText(getActivity(), "该计费点暂时开放", Toast.LENGTH_LONG).show();
 		    			callback.onCallback(101,
 								"支付失败",
@@ -56,11 +56,11 @@ public class PlatformTYDX extends PlatformAdapter {
 		    			return; 
 		    		}
 		    		// optString yields "" for absent fields, so the map never holds null values.
-		    		String  smsNumber = price2.optString("smsNumber");
-		    		String  smsCode = price2.optString("smsCode");
-		    		String  smsCount = price2.optString("smsCount");
-		    		String  smsCode1 = price2.optString("smsCode1");
-		    		String  smsNumber1 = price2.optString("smsNumber1");
+		    		String  smsNumber = smsInfo.optString("smsNumber");
+		    		String  smsCode = smsInfo.optString("smsCode");
+		    		String  smsCount = smsInfo.optString("smsCount");
+		    		String  smsCode1 = smsInfo.optString("smsCode1");
+		    		String  smsNumber1 = smsInfo.optString("smsNumber1");
 		    		HashMap<String, String> map = new HashMap<String, String>();
 		        	map.put("chargeIndex", chargeIndex);
 					map.put("smsNumber", smsNumber);
