@@ -30,7 +30,7 @@ public class PlatformTYDX extends PlatformAdapter {
 			@Override
 			public void run() {	
 				final   String chargeIndex = getPaymentMap().get("CHARGE_POINT");
-				final   String price = getChargePrice(getActivity(), chargeIndex + "");
+				final   String price = getChargePrice(getActivity(), chargeIndex);
 				
 				FALog.e("dxjson="+PaymentJoy.dxjson);
 				// A null or "[]" config means no SMS charge points exist, so this reports failure
